@@ -1,0 +1,5 @@
+package com.jaldanix.ingenifyus;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
