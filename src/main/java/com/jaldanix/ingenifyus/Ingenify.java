@@ -231,6 +231,7 @@ public class Ingenify extends Activity {
     	screenWidth = display.getWidth();
     	screenHeight = display.getHeight();
 		
+		DB_PATH = getDatabasePath(DB_NAME).getParent() + "/";
 		try {
 			createDB();
 		} catch (IOException e) {
@@ -818,6 +819,7 @@ public class Ingenify extends Activity {
 		
 		guest = false;
 		guestClicked = false;
+		askedQuestions = "";
 		
 		setContentView(R.layout.menu);
 		mainMenuIsDisplayed = true;
