@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -38,11 +39,18 @@ public abstract class AppTest {
 
 	Ingenify app;
 
-	Ingenify launch() {
+	/** Creates the activity that the launcher starts, without running the main looper. */
+	ActivityController<Ingenify> create() {
 		Context context = RuntimeEnvironment.getApplication();
 		Intent launcher = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 		assertEquals(Ingenify.class.getName(), launcher.getComponent().getClassName());
-		app = Robolectric.buildActivity(Ingenify.class, launcher).setup().get();
+		ActivityController<Ingenify> controller = Robolectric.buildActivity(Ingenify.class, launcher).create();
+		app = controller.get();
+		return controller;
+	}
+
+	Ingenify launch() {
+		create().start().postCreate(null).resume().visible();
 		return app;
 	}
 
