@@ -23,17 +23,19 @@ public class RoundTest extends AppTest {
 		settle();
 		List<Integer> levels = new ArrayList<Integer>();
 		int points = 0;
+		List<String> answers = null;
 		for (int i = 1; i <= 20; i++) {
 			int level = number("SELECT level FROM questions WHERE question = ?", text(R.id.Question));
 			levels.add(level);
 			assertEquals(i + "/20", text(R.id.QuestionsCount));
-			assertEquals(answersShown(), adKeywords());
+			answers = answersShown();
+			assertEquals(answers, adKeywords());
 			boolean right = i % 2 == 1;
 			answer(right);
 			settle();
 			if (right) points += level * 10;
 			assertEquals(points + "/600", text(R.id.PointsCount));
-			assertEquals(4, adKeywords().size());
+			assertEquals(answers, adKeywords());
 			click(R.id.Next);
 			settle();
 		}
@@ -44,7 +46,7 @@ public class RoundTest extends AppTest {
 		assertEquals("You have scored 300 points and answered 10 out of 20 questions correctly!", text(R.id.Score_Text));
 		assertEquals("20/20", text(R.id.QuestionsCount));
 		assertEquals("300/600", text(R.id.PointsCount));
-		assertEquals(4, adKeywords().size());
+		assertEquals(answers, adKeywords());
 		assertEquals(20, number("SELECT SUM(countTotalAnswers) FROM questions"));
 		assertEquals(10, number("SELECT SUM(countCorrectAnswers) FROM questions"));
 	}
