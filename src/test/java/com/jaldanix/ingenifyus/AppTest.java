@@ -104,15 +104,11 @@ public abstract class AppTest {
 		return new ArrayList<String>(((AdView) app.findViewById(R.id.adView)).request.keywords);
 	}
 
-	/** The first column of the first row of a query on the app's database. */
 	int number(String sql, String... args) {
-		Cursor cursor = app.myDB.rawQuery(sql, args);
-		cursor.moveToFirst();
-		int value = cursor.getInt(0);
-		cursor.close();
-		return value;
+		return Integer.parseInt(string(sql, args));
 	}
 
+	/** The first column of the first row of a query on the app's database. */
 	String string(String sql, String... args) {
 		Cursor cursor = app.myDB.rawQuery(sql, args);
 		cursor.moveToFirst();
