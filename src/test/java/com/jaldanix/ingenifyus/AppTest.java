@@ -49,9 +49,8 @@ public abstract class AppTest {
 		return controller;
 	}
 
-	Ingenify launch() {
+	void launch() {
 		create().start().postCreate(null).resume().visible();
-		return app;
 	}
 
 	void click(int id) {
