@@ -275,6 +275,7 @@ public class Ingenify extends Activity {
 		    // needs them to exist.
 		    createSettings();
 		    
+		    myDB.close();
 		    myDB = openOrCreateDatabase(DB_NAME,0 ,null);
 		    updateSettings();
 		    mainMenu(null);
@@ -376,6 +377,7 @@ public class Ingenify extends Activity {
 	 		     				    	// ID found, update row with new values
 	 		     				    	myDB.update("questions", values, whereClause, whereArgs);
 	 		     				    } 	    		     				    
+	 		     				    c.close();
 	 		     				    
 	 		     				    // sending message to handler
 	 		     					Message progressMessage = new Message();
@@ -407,6 +409,7 @@ public class Ingenify extends Activity {
 	 	    		     				 	    		     				
 	 	    	    	    			   myDB.delete("questions", whereClause, whereArgs);
 	 	    	    	    		   }
+	 	    	    	    		   t.close();
 	 	    	    	    		   c.moveToNext();
 
 		 	   	    	    	 }
@@ -436,6 +439,7 @@ public class Ingenify extends Activity {
 		 // This reopens myDB by name, and callers use the handle afterwards. Defaults are inserted
 		 // only when a key is missing, so user choices survive later launches. The defaults are
 		 // colorScheme 1 (black) and waitTime 2 (medium).
+		 if (myDB != null) myDB.close();
 		 myDB = openOrCreateDatabase(DB_NAME,0 ,null);
     	 myDB.execSQL("CREATE TABLE IF NOT EXISTS \"settings\" (\"id\"" 
 	 		+ " INTEGER PRIMARY KEY  AUTOINCREMENT  NOT NULL  UNIQUE," 

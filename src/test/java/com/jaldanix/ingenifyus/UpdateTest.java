@@ -41,6 +41,7 @@ public class UpdateTest extends AppTest {
 		}
 
 		assertTrue(shows(R.id.buttonNewGame));
+		assertTrue("the sync closes its per-row cursors", app.t.isClosed());
 		assertEquals(25, number("SELECT COUNT(*) FROM questions WHERE id BETWEEN 1 AND 25"));
 		assertEquals(25, number("SELECT COUNT(*) FROM questions"));
 		assertEquals("How many days are there in a week?", string("SELECT question FROM questions WHERE id = 1"));
