@@ -276,7 +276,7 @@ public class Ingenify extends Activity {
 		    createSettings();
 		    
 		    myDB.close();
-		    myDB = openOrCreateDatabase(DB_NAME,0 ,null);
+		    myDB = openOrCreateDatabase(DB_NAME, MODE_PRIVATE, null);
 		    updateSettings();
 		    mainMenu(null);
 	    	
@@ -299,8 +299,8 @@ public class Ingenify extends Activity {
 	 	     myOutput.close();
 	 	     myInput.close();       
 
-	       	 tempDB = openOrCreateDatabase(DB_TEMP,0 ,null);
-	       	 myDB = openOrCreateDatabase(DB_NAME,0 ,null);
+	       	 tempDB = openOrCreateDatabase(DB_TEMP, MODE_PRIVATE, null);
+	       	 myDB = openOrCreateDatabase(DB_NAME, MODE_PRIVATE, null);
 	       	 
 	       	 createSettings();
 	       	 
@@ -440,7 +440,7 @@ public class Ingenify extends Activity {
 		 // only when a key is missing, so user choices survive later launches. The defaults are
 		 // colorScheme 1 (black) and waitTime 2 (medium).
 		 if (myDB != null) myDB.close();
-		 myDB = openOrCreateDatabase(DB_NAME,0 ,null);
+		 myDB = openOrCreateDatabase(DB_NAME, MODE_PRIVATE, null);
     	 myDB.execSQL("CREATE TABLE IF NOT EXISTS \"settings\" (\"id\"" 
 	 		+ " INTEGER PRIMARY KEY  AUTOINCREMENT  NOT NULL  UNIQUE," 
 	 		+ " \"key\" CHAR(64), \"value\" INTEGER)");
@@ -988,7 +988,7 @@ public class Ingenify extends Activity {
 		            	// ADS
 		            	adView = (AdView) findViewById(R.id.adView);
 		    	  		// setLayerType exists only from API 11, hence the version check.
-		    	  		if (android.os.Build.VERSION.SDK_INT >= 11) adView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+		    	  		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) adView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 		    	  		AdRequest ADR = new AdRequest();
 		            	lp = adView.getLayoutParams();
 		    	  	    lp.width = screenWidth;
@@ -1179,7 +1179,7 @@ public class Ingenify extends Activity {
 		    
 		    // ADS
 		    adView = (AdView) findViewById(R.id.adView);
-	  		if (android.os.Build.VERSION.SDK_INT >= 11) adView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+	  		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) adView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 	  		AdRequest ADR = new AdRequest();
 		    
 		    // Add keywords depending on the answer words
@@ -1447,7 +1447,7 @@ public class Ingenify extends Activity {
 								
 				    			// ADS
 			    	            adView = (AdView) findViewById(R.id.adView);
-			    	        	if (android.os.Build.VERSION.SDK_INT >= 11) adView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+			    	        	if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) adView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 			    	        	AdRequest ADR = new AdRequest();
 			    				    
 			    				ADR.addKeyword(c.getString(4));
@@ -1465,8 +1465,8 @@ public class Ingenify extends Activity {
 					            
 						    	Eval_Question = (TextView) findViewById(R.id.Eval_Question);
 					            Eval_WebView_Explanation = (WebView) findViewById(R.id.Eval_WebView_Explanation);
-					            Eval_WebView_Explanation.setBackgroundColor(0x00000000);
-					            if (android.os.Build.VERSION.SDK_INT >= 11) Eval_WebView_Explanation.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+					            Eval_WebView_Explanation.setBackgroundColor(Color.TRANSPARENT);
+					            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) Eval_WebView_Explanation.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
 			    		        Next = (Button) findViewById(R.id.Next);
 					            Eval_Question.setText(c.getString(3));
 					            Eval_Question.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) (0.0375 * screenHeight));
@@ -1500,7 +1500,7 @@ public class Ingenify extends Activity {
 					            	Next.setBackgroundDrawable(getBaseContext().getResources().getDrawable(R.drawable.button000000));
 					            	Next.setTextColor(Color.WHITE);
 					            	AdContainer.setBackgroundColor(Color.BLACK);
-					            	Eval_Question.setBackgroundColor(0);
+					            	Eval_Question.setBackgroundColor(Color.TRANSPARENT);
 					            	Eval_Question.setBackgroundDrawable(null);
 					            	Eval_Question.setBackgroundResource(0);
 					            	Eval_Question.setTextColor(Color.WHITE);
@@ -1802,8 +1802,8 @@ public class Ingenify extends Activity {
 		 	
 		 	LayoutHelp = (LinearLayout) findViewById(R.id.LayoutHelp);
 		 	help = (WebView) findViewById(R.id.help);
-    	    if (android.os.Build.VERSION.SDK_INT >= 11) help.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-    	    help.setBackgroundColor(0x00000000);
+    	    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) help.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+    	    help.setBackgroundColor(Color.TRANSPARENT);
     	    
     	    Integer FontSize;
     	    if (screenHeight > 800) {
