@@ -246,7 +246,6 @@ public class Ingenify extends Activity {
      public void createDB() throws IOException {
     
 	 	String myPath = DB_PATH + DB_NAME;
-	    String myPathTemp = DB_PATH + DB_TEMP;
 	    
  		File f1 = new File(myPath);
 	    
@@ -1528,14 +1527,6 @@ public class Ingenify extends Activity {
 					}
 					};
 					h2.postDelayed(r2, waitLong + waitMiddle);
-					Handler h3 = new Handler();
-		    	    Runnable r3 = new Runnable() 
-		    	      {
-		    		    	public void run() 
-		    		    	{	
-		    		    	}
-		      		  };
-		    	    h3.postDelayed(r3, waitLong + waitMiddle + 2000);
 
 		 }
 	 }
