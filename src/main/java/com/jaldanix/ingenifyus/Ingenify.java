@@ -325,7 +325,7 @@ public class Ingenify extends Activity {
 	 	    	// therefore stops just short of full before the menu appears.
 	 	    	progressBar.setMax(t.getInt(0));
 	 	    	progressBar.setProgress(0);
-	 	    	final Message msgHandler = new Message();
+	 	    	final Message finishedMessage = new Message();
 	 	    		
 	 	    	new Thread(new Runnable() {
 	 	    	        public void run() {
@@ -420,8 +420,8 @@ public class Ingenify extends Activity {
 		     		    	myDB.execSQL("PRAGMA synchronous=NORMAL");
 		     		    	
 		     		    	// send to message handler to start main menu
-		     				msgHandler.arg1 = 9999;
-		     				startMainMenu.sendMessage(msgHandler);
+		     				finishedMessage.arg1 = 9999;
+		     				startMainMenu.sendMessage(finishedMessage);
 		     		    }	    		     			
 	 	   	    	    }
 
@@ -1985,14 +1985,14 @@ public class Ingenify extends Activity {
 	  * be 9999.
 	  */
 	 private Handler startMainMenu = new Handler() {
-  		public void handleMessage(Message updateProgressBar) {
-          if (updateProgressBar.arg1 == 9999) {
+  		public void handleMessage(Message message) {
+          if (message.arg1 == 9999) {
         	 // first launch after update/version change - update settings
 	     	 updateSettings();
 	     	 mainMenu(null);
           } else {
 	     		progressBar = (ProgressBar) findViewById(R.id.progressBar);
-	     		progressBar.setProgress(updateProgressBar.arg1);
+	     		progressBar.setProgress(message.arg1);
 	     		
 	     		// The bar is set to 80% of screen width on every progress message, e.g. 384 px on
 	     		// a 480 px screen.
