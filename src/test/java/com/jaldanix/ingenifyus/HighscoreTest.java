@@ -8,7 +8,7 @@ import android.widget.EditText;
 
 import org.junit.Test;
 
-/** Jobs 10 and 11: entering a qualifying score by name, and the highscores screen. */
+/** Entering a qualifying score by name, and the highscores screen. */
 public class HighscoreTest extends AppTest {
 
 	EditText nameField() {

@@ -13,7 +13,7 @@ import android.widget.Button;
 
 import org.junit.Test;
 
-/** Jobs 12 to 17: options, colour scheme, wait time, help, sister apps, Back and exit. */
+/** Options, colour scheme, wait time, help, sister apps, Back and exit. */
 public class OptionsTest extends AppTest {
 
 	int menuColour() {

@@ -13,7 +13,7 @@ import java.util.Set;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Jobs 5 to 9 and 18: normal and guest rounds, answering, the round's end and quitting. */
+/** Normal and guest rounds, answering, the round's end and quitting. */
 public class RoundTest extends AppTest {
 
 	@Test

@@ -8,7 +8,7 @@ import android.graphics.drawable.ColorDrawable;
 
 import org.junit.Test;
 
-/** Jobs 1 to 3: the first launch, the main menu's statistics and a later launch. */
+/** The first launch, the main menu's statistics and a later launch. */
 public class StartTest extends AppTest {
 
 	@Test

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 4: a later launch with a changed question set syncs the user's database. */
+/** A later launch with a changed question set syncs the user's database. */
 public class UpdateTest extends AppTest {
 
 	@Test
